@@ -63,8 +63,9 @@ public class AppWallDialogHelperTest {
     }
 
     @Test
-    public void namesAreMatchedIgnoringCaseAndNamesWithoutEntryGiveNoDialog() {
+    public void namesAreMatchedIgnoringCaseAndNamesWithoutEntryDismissAndGiveNoDialog() {
         Dialog dialog = helper.createDialog("COM.HM.CALLRECORDER", null, "com.hm.QrBarcodeScanner", "Close");
+        dialog.show();
         ListView list = dialog.findViewById(R.id.app_wall_dialog_list_apps);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("market://details?id=com.hm.callrecorder", ((AppWallItem) list.getAdapter().getItem(0)).getMarketUrl());
