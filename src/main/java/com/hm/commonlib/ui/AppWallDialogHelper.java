@@ -1,6 +1,7 @@
 package com.hm.commonlib.ui;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -170,7 +171,9 @@ public class AppWallDialogHelper implements AdapterView.OnItemClickListener, Dia
         // apps is null after release(), so clicks that arrive after release do nothing.
         if(apps!=null){
             AppWallItem item = apps.get(position);
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getMarketUrl())));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getMarketUrl())));
+            } catch (ActivityNotFoundException e) {}
         }
     }
 }

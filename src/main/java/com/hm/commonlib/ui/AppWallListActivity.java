@@ -2,6 +2,7 @@ package com.hm.commonlib.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -133,7 +134,9 @@ public class AppWallListActivity extends Activity implements AdapterView.OnItemC
     public void onItemClick(AdapterView<?> lv, View view, int position,long id){
         if(apps!=null){
             AppWallItem item = apps.get(position);
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getMarketUrl())));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getMarketUrl())));
+            } catch (ActivityNotFoundException e) {}
         }
     }
 }

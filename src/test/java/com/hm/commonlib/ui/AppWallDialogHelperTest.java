@@ -3,6 +3,7 @@ package com.hm.commonlib.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,6 +53,9 @@ public class AppWallDialogHelperTest {
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.hm.picscollage", market.getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        list.performItemClick(null, 1, 1); // no app store to handle the link: nothing opens, no crash
+        assertTrue(dialog.isShowing());
 
         Button invitation = dialog.findViewById(R.id.app_wall_dialog_button);
         assertEquals("Close", invitation.getText().toString());

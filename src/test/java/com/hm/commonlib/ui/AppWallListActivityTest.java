@@ -64,6 +64,9 @@ public class AppWallListActivityTest {
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.hm.eyeprotection", market.getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        list.performItemClick(null, 2, 2); // no app store to handle the link: nothing opens, no crash
+        assertFalse(activity.isFinishing());
 
         assertFalse(prefs.getBoolean("app_wall_hint", true));
         assertFalse(prefs.getBoolean("app_wall_badge", true));
