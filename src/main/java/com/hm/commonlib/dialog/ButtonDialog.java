@@ -109,13 +109,7 @@ public class ButtonDialog extends Dialog {
                 Button btn = (Button)layout.findViewById(R.id.positiveButton);
                 btn.setText(positiveText);
 
-                boolean green = true;
-                if(checkedItem==0){
-                    green = true;
-                }else{
-                    green = false;
-                }
-                styleButton(green, btn);
+                styleButton(checkedItem==0, btn);
 
                 btn.setOnClickListener(new PositiveListener(this,dialog));
             } else {
@@ -126,13 +120,7 @@ public class ButtonDialog extends Dialog {
                 Button btn = (Button)layout.findViewById(R.id.neutralButton);
                 btn.setText(neutralText);
 
-                boolean green = true;
-                if(checkedItem==1){
-                    green = true;
-                }else{
-                    green = false;
-                }
-                styleButton(green, btn);
+                styleButton(checkedItem==1, btn);
 
                 btn.setOnClickListener(new NeutralListener(this,dialog));
             } else {
@@ -143,13 +131,7 @@ public class ButtonDialog extends Dialog {
                 Button btn = (Button)layout.findViewById(R.id.negativeButton);
                 btn.setText(negativeText);
 
-                boolean green = true;
-                if(checkedItem==2){
-                    green = true;
-                }else{
-                    green = false;
-                }
-                styleButton(green, btn);
+                styleButton(checkedItem==2, btn);
 
                 btn.setOnClickListener(new NegativeListener(this,dialog));
             } else {
@@ -188,8 +170,8 @@ public class ButtonDialog extends Dialog {
          * useGreenStyle is set, red otherwise. When it is false, the button is white. Call this
          * only while context is still set.
          */
-        void styleButton(boolean pressed, Button btn){
-            if(pressed){
+        void styleButton(boolean highlighted, Button btn){
+            if(highlighted){
                 if(useGreenStyle){
                     btn.setBackgroundResource(R.drawable.common_dlg_btn_green_sel);
                     btn.setTextColor(context.getResources().getColor(R.color.custom_dialog_green_button_color));
