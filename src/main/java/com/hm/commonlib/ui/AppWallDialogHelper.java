@@ -58,7 +58,7 @@ public class AppWallDialogHelper implements AdapterView.OnItemClickListener, Dia
 
         if(!TextUtils.isEmpty(pkgName)){
             if(pkgName.equalsIgnoreCase("com.hm.effectsvideo")){
-                if(!PackageUtils.isInstalled(context, pkgName) && Build.VERSION.SDK_INT>=18){
+                if(!PackageUtils.isInstalled(context, pkgName) && Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){
                     rv=new AppWallItem(R.drawable.common_logo_honeyvideo,
                         context.getString(R.string.common_appwall_honey_video),
                         context.getString(R.string.common_appwall_honey_video_description),
@@ -79,7 +79,7 @@ public class AppWallDialogHelper implements AdapterView.OnItemClickListener, Dia
                         "market://details?id="+"com.hm.audiorecorder");
                 }
             }else if(pkgName.equalsIgnoreCase("com.hm.picscollage")){
-                if(!PackageUtils.isInstalled(context, pkgName) && Build.VERSION.SDK_INT>=14){
+                if(!PackageUtils.isInstalled(context, pkgName) && Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH){
                     rv=new AppWallItem(R.drawable.common_logo_photocollage,
                         context.getString(R.string.common_appwall_photo_collage),
                         context.getString(R.string.common_appwall_photo_collage_description),

@@ -33,7 +33,7 @@ public class AppWallListActivity extends Activity implements AdapterView.OnItemC
         AppWallItem item = null;
         // The honey video entry appears only when its flag is unset and the device runs API level
         // 18 or higher.
-        if(!AppWallFlags.hideHoneyVideo && Build.VERSION.SDK_INT>=18){
+        if(!AppWallFlags.hideHoneyVideo && Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){
             item=new AppWallItem(R.drawable.common_logo_honeyvideo,
                 getString(R.string.common_appwall_honey_video),
                 getString(R.string.common_appwall_honey_video_description),
