@@ -12,16 +12,11 @@ public class PackageUtils {
      */
     public static boolean isInstalled(Context context, String packageName) {
         PackageInfo pinfo = null;
-        boolean installed = false;
 
         try {
             pinfo = context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {}
 
-        if(pinfo != null){
-            installed = true;
-        }
-
-        return installed;
+        return pinfo != null;
     }
 }

@@ -10,7 +10,7 @@ public class StoragePaths {
      * ends with "/".
      */
     public static String getStoragePath(Context context){
-        boolean sdCardExist=Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+        boolean sdCardExist=Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         String rootPath = "";
         if(sdCardExist)
             rootPath =Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
